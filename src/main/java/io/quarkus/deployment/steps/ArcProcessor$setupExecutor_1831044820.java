@@ -1,0 +1,23 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+
+/**
+ * Hands the executor stored under "proxykey9" to the recorder, so the thread pool step must have
+ * stored it first.
+ */
+public class ArcProcessor$setupExecutor_1831044820 implements StartupTask {
+    @Override
+    public void deploy(StartupContext startupContext) {
+        startupContext.setCurrentBuildStepName("ArcProcessor.setupExecutor");
+        Object[] steps = new Object[1];
+        deploy_0(startupContext, steps);
+    }
+
+    public void deploy_0(StartupContext context, Object[] steps) {
+        steps[0] = new io.quarkus.arc.runtime.ArcRecorder();
+        ((io.quarkus.arc.runtime.ArcRecorder) steps[0]).initExecutor(
+                (java.util.concurrent.ExecutorService) context.getValue("proxykey9"));
+    }
+}

@@ -1,0 +1,75 @@
+package org.infinispan.images;
+
+import io.quarkus.qute.EvalContext;
+import io.quarkus.qute.EvaluatedParams;
+import io.quarkus.qute.Results;
+import io.quarkus.qute.ValueResolver;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CompletionStage;
+
+/**
+ * Resolves the "listElement" property on a List base by calling ConfigGenerator.listElement with
+ * one String argument.
+ */
+public class ConfigGenerator_Extension_ValueResolver_listElement_c209a84ae6e1c7cff6d4cc80549077bec47a4e96 implements ValueResolver {
+    @Override
+    public int getPriority() {
+        return 5;
+    }
+
+    @Override
+    public boolean appliesTo(EvalContext context) {
+        Object base = context.getBase();
+        String name = context.getName();
+        if (base == null) {
+            return false;
+        }
+        // Ensure base is a List
+        Class c = base.getClass();
+        if (!List.class.isAssignableFrom(c)) {
+            return false;
+        }
+        // Ensure names match
+        if (!name.equals("listElement")) {
+            return false;
+        }
+        // Exactly one parameter is required; a call with zero or two parameters is left to other
+        // resolvers.
+        if (1 != ((Collection) context.getParams()).size()) {
+           return false;
+        }
+        return true;
+    }
+
+    @Override
+    public CompletionStage<Object> resolve(EvalContext context) {
+        Object base = context.getBase();
+        CompletableFuture future = new CompletableFuture();
+        context.getName();
+        // Parameters may be evaluated asynchronously, so the result is only available once
+        // params.stage completes.
+        EvaluatedParams params = EvaluatedParams.evaluate(context);
+        params.stage.whenComplete((value, failure) -> {
+            if (failure != null) {
+                future.completeExceptionally(failure);
+                return;
+            }
+            // A non-String argument yields NOT_FOUND rather than an error, so resolution can
+            // continue elsewhere.
+            if (!params.parameterTypesMatch(false, new Class[] { String.class })) {
+                future.complete(Results.Result.NOT_FOUND);
+                return;
+            }
+            try {
+                String result = (String) params.getResult(0);
+                future.complete(ConfigGenerator.listElement((List) base, result));
+            } catch (Throwable e) {
+                future.completeExceptionally(e);
+            }
+        });
+        return future;
+    }
+}
