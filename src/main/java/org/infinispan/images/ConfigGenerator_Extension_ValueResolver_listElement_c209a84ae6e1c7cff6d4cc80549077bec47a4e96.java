@@ -54,16 +54,16 @@ public class ConfigGenerator_Extension_ValueResolver_listElement_c209a84ae6e1c7c
         EvaluatedParams params = EvaluatedParams.evaluate(context);
         params.stage.whenComplete((value, failure) -> {
             if (failure != null) {
-                future.completeExceptionally(failure);
+                future.completeExceptionally((Throwable) failure);
                 return;
             }
+            try {
             // A non-String argument yields NOT_FOUND rather than an error, so resolution can
             // continue elsewhere.
             if (!params.parameterTypesMatch(false, new Class[] { String.class })) {
                 future.complete(Results.Result.NOT_FOUND);
                 return;
             }
-            try {
                 String result = (String) params.getResult(0);
                 future.complete(ConfigGenerator.listElement((List) base, result));
             } catch (Throwable e) {

@@ -31,13 +31,13 @@ public class CollectionTemplateExtensions_Extension_ValueResolver_get_646e848088
             if (t != null) {
                 ret.completeExceptionally(t);
             } else {
+                try {
                 // A non-Integer argument yields NOT_FOUND rather than an error, so the template
                 // engine can fall back to other resolvers.
-                if (!params.parameterTypesMatch(false, Integer.class)) {
+                if (!params.parameterTypesMatch(false, new Class[] { Integer.class })) {
                     ret.complete(Results.Result.NOT_FOUND);
                     return;
                 }
-                try {
                     ret.complete(CollectionTemplateExtensions.get((List) base, (java.lang.Integer) params.getResult(0)));
                 } catch (Throwable throwable) {
                     ret.completeExceptionally(throwable);

@@ -27,12 +27,12 @@ public class ConfigTemplateExtensions_Namespace_Extension_ValueResolverdfba7aade
                     if (t != null) {
                         ret.completeExceptionally(t);
                     } else {
+                        try {
                         // A non-String key yields NOT_FOUND so other resolvers can still apply.
-                        if (!params.parameterTypesMatch(false, String.class)) {
+                        if (!params.parameterTypesMatch(false, new Class[] { String.class })) {
                             ret.complete(Results.Result.NOT_FOUND);
                             return;
                         }
-                        try {
                             ret.complete(ConfigTemplateExtensions.property((java.lang.String) params.getResult(0)));
                         } catch (Throwable throwable) {
                             ret.completeExceptionally(throwable);

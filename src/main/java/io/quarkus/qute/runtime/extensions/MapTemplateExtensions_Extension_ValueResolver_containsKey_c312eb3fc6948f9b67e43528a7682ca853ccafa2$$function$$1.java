@@ -30,13 +30,13 @@ public class MapTemplateExtensions_Extension_ValueResolver_containsKey_c312eb3fc
             if (t != null) {
                 ret.completeExceptionally(t);
             } else {
+                try {
                 // Any key type matches Object, so this is NOT_FOUND only when parameterTypesMatch
                 // rejects it outright.
-                if (!params.parameterTypesMatch(false, Object.class)) {
+                if (!params.parameterTypesMatch(false, new Class[] { Object.class })) {
                     ret.complete(Results.Result.NOT_FOUND);
                     return;
                 }
-                try {
                     ret.complete(MapTemplateExtensions.containsKey((Map) base, (java.lang.Object) params.getResult(0)));
                 } catch (Throwable throwable) {
                     ret.completeExceptionally(throwable);

@@ -37,15 +37,15 @@ public class MapTemplateExtensions_Extension_ValueResolver_get_c312eb3fc6948f9b6
         if (t != null) {
             ret.completeExceptionally(t);
         } else {
+            try {
             // If the evaluated argument does not fit the declared parameter type, the result is
             // NOT_FOUND, so rendering can try other resolvers.
-            if (!evaluatedParams.parameterTypesMatch(false, Object.class)) {
+            if (!evaluatedParams.parameterTypesMatch(false, new Class[] { Object.class })) {
                 ret.complete(Results.Result.NOT_FOUND);
                 return;
             }
             // Anything the extension method throws completes the future exceptionally. Otherwise
             // the exception would be lost inside the callback and the future would never complete.
-            try {
                 // The cast to Map holds because appliesTo admitted only bases whose class is
                 // assignable to Map.
                 ret.complete(

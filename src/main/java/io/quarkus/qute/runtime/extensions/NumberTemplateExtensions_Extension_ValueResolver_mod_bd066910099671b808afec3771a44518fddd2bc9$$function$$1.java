@@ -34,14 +34,14 @@ public class NumberTemplateExtensions_Extension_ValueResolver_mod_bd066910099671
         if (t != null) {
             ret.completeExceptionally(t);
         } else {
+            try {
             // A divisor that is not an Integer gives NOT_FOUND rather than a ClassCastException.
-            if (!evaluatedParams.parameterTypesMatch(false, Integer.class)) {
+            if (!evaluatedParams.parameterTypesMatch(false, new Class[] { Integer.class })) {
                 ret.complete(Results.Result.NOT_FOUND);
                 return;
             }
             // Errors from mod, such as division by zero or a null argument, complete the future
             // exceptionally instead of escaping the callback.
-            try {
                 ret.complete(
                         NumberTemplateExtensions.mod((java.lang.Integer) base,
                                 (java.lang.Integer) evaluatedParams.getResult(0)));
