@@ -1,41 +1,227 @@
 package org.infinispan.images;
 
 import io.quarkus.qute.Template;
+import org.yaml.snakeyaml.DumperOptions;
+import org.yaml.snakeyaml.Yaml;
+import org.yaml.snakeyaml.constructor.SafeConstructor;
+import org.yaml.snakeyaml.nodes.Tag;
+import org.yaml.snakeyaml.representer.Representer;
+import org.yaml.snakeyaml.resolver.Resolver;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyFactory;
+import java.security.KeyStore;
+import java.security.PrivateKey;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Base64;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 /**
- * SKELETON - to be filled in.
+ * Writes the server, logging and cross-site configuration, and the TLS keystore, from the default configuration
+ * overlaid with the user's file. The templates are injected by the generated bean.
  */
 public class ConfigGenerator {
+    static final String KEYSTORE_FILE = "keystore.p12";
+    static final String RELAY_FILE = "jgroups-relay.xml";
+    private static final String KEY_BEGIN = "-----BEGIN PRIVATE KEY-----";
+    private static final String KEY_END = "-----END PRIVATE KEY-----";
+
     Template infinispan;
     Template jgroupsRelay;
     Template log4j2;
 
     public void process(File source, File target) throws Exception {
+        createDirectory(target);
+        Map config = loadConfig(source);
+        configureKeystore(config, target);
+        configureJGroupsRelay(config, target);
+        createFileAndRenderTemplate(target, "log4j2.xml", config, log4j2);
+        createFileAndRenderTemplate(target, "infinispan.xml", config, infinispan);
     }
 
     public void configureJGroupsRelay(Map config, File directory) throws Exception {
+        Map xsite = section(config, "xsite");
+        // Cleared first so that only a relay file written by this run can put a relay in the server configuration
+        xsite.put("stackFile", null);
+        Object remoteSites = xsite.get("remoteSites");
+        if (remoteSites == null || (remoteSites instanceof List && ((List) remoteSites).isEmpty())) {
+            return;
+        }
+        if (!(remoteSites instanceof List)) {
+            throw new IllegalArgumentException("xsite.remoteSites must be a list");
+        }
+        if (isBlank(xsite.get("name"))) {
+            throw new IllegalArgumentException("xsite.remoteSites needs xsite.name, the name of this site");
+        }
+        List sites = (List) remoteSites;
+        for (int i = 0; i < sites.size(); i++) {
+            Object site = sites.get(i);
+            if (!(site instanceof Map) || isBlank(((Map) site).get("name")) || isBlank(((Map) site).get("address"))) {
+                throw new IllegalArgumentException("xsite.remoteSites entry " + i + " needs a name and an address");
+            }
+            // Sites usually share one bridge port, so a site without one gets this site's
+            ((Map) site).putIfAbsent("port", xsite.get("port"));
+        }
+        createFileAndRenderTemplate(directory, RELAY_FILE, config, jgroupsRelay);
+        xsite.put("stackFile", new File(directory, RELAY_FILE).getAbsolutePath());
     }
 
     public void configureKeystore(Map config, File directory) throws Exception {
+        Map keystore = section(config, "keystore");
+        // Cleared first so that a path given in the user's file cannot turn on TLS without a key
+        keystore.put("path", null);
+        Object crtPath = keystore.get("crtPath");
+        Object keyPath = keystore.get("keyPath");
+        if (isBlank(crtPath) && isBlank(keyPath)) {
+            return;
+        }
+        if (isBlank(crtPath) || isBlank(keyPath)) {
+            throw new IllegalArgumentException("keystore.crtPath and keystore.keyPath must be set together");
+        }
+        if (isBlank(keystore.get("password"))) {
+            throw new IllegalArgumentException("keystore.password must be set with keystore.crtPath and keystore.keyPath");
+        }
+        Certificate[] chain;
+        try (InputStream in = new FileInputStream(existingFile(crtPath))) {
+            chain = CertificateFactory.getInstance("X.509").generateCertificates(in).toArray(new Certificate[0]);
+        }
+        if (chain.length == 0) {
+            throw new IllegalArgumentException("No certificate in " + crtPath);
+        }
+        // The key file does not say which algorithm it holds, the certificate's public key does
+        PrivateKey key = readPrivateKey(existingFile(keyPath), chain[0].getPublicKey().getAlgorithm());
+        char[] password = keystore.get("password").toString().toCharArray();
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        store.load(null, null);
+        store.setKeyEntry(String.valueOf(keystore.get("alias")), key, password, chain);
+        File file = new File(directory, KEYSTORE_FILE);
+        try (OutputStream out = new FileOutputStream(file)) {
+            store.store(out, password);
+        }
+        keystore.put("path", file.getAbsolutePath());
     }
 
     public void createFileAndRenderTemplate(File directory, String name, Object data, Template template) throws IOException {
+        Files.writeString(new File(directory, name).toPath(), template.data(data).render(), StandardCharsets.UTF_8);
     }
 
     static String upperCase(String value) {
-        return value;
+        return value.toUpperCase(Locale.ROOT);
     }
 
-    static String stack(String value) {
-        return value;
+    static String stack(String transport) {
+        // A name of our own, so that extending the server's built-in stack does not shadow it
+        return "image-" + transport;
     }
 
     static String listElement(List list, String name) {
-        return "";
+        if (list == null || list.isEmpty()) {
+            return "";
+        }
+        // The result is written raw, so the items are escaped here
+        return ((List<?>) list).stream()
+                .map(item -> String.valueOf(item).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"))
+                .collect(Collectors.joining(",", "<" + name + ">", "</" + name + ">"));
+    }
+
+    static Yaml yaml() {
+        // YAML 1.1 reads on/off/yes/no as booleans, which would turn a log level "off" or a password "no" into
+        // false; only true and false stay booleans. SafeConstructor keeps tags in the files from creating objects.
+        Resolver resolver = new Resolver() {
+            @Override
+            public void addImplicitResolver(Tag tag, Pattern regexp, String first) {
+                if (Tag.BOOL.equals(tag)) {
+                    super.addImplicitResolver(tag, Pattern.compile("^(?:true|True|TRUE|false|False|FALSE)$"), "tTfF");
+                } else {
+                    super.addImplicitResolver(tag, regexp, first);
+                }
+            }
+        };
+        return new Yaml(new SafeConstructor(), new Representer(), new DumperOptions(), resolver);
+    }
+
+    static void createDirectory(File directory) throws IOException {
+        if (!directory.isDirectory() && !directory.mkdirs()) {
+            throw new IOException("Cannot create directory " + directory);
+        }
+    }
+
+    static Map loadConfig(File source) throws IOException {
+        Map config;
+        try (InputStream in = ConfigGenerator.class.getResourceAsStream("/default-config.yaml")) {
+            config = (Map) yaml().load(in);
+        }
+        if (source != null) {
+            Object user;
+            try (InputStream in = new FileInputStream(source)) {
+                user = yaml().load(in);
+            }
+            if (user != null && !(user instanceof Map)) {
+                throw new IllegalArgumentException(source + " must hold a mapping of settings");
+            }
+            if (user != null) {
+                merge(config, (Map) user);
+            }
+        }
+        return config;
+    }
+
+    private static void merge(Map defaults, Map user) {
+        for (Object entry : user.entrySet()) {
+            Object key = ((Map.Entry) entry).getKey();
+            Object value = ((Map.Entry) entry).getValue();
+            Object current = defaults.get(key);
+            if (value instanceof Map && current instanceof Map) {
+                merge((Map) current, (Map) value);
+            } else if (value != null) {
+                // A key left empty in the user's file keeps its default, so a section is never lost to null
+                defaults.put(key, value);
+            }
+        }
+    }
+
+    private static Map section(Map config, String name) {
+        Object section = config.get(name);
+        if (!(section instanceof Map)) {
+            throw new IllegalArgumentException("'" + name + "' must be a mapping of settings");
+        }
+        return (Map) section;
+    }
+
+    private static boolean isBlank(Object value) {
+        return value == null || value.toString().isBlank();
+    }
+
+    private static File existingFile(Object path) throws FileNotFoundException {
+        File file = new File(path.toString());
+        if (!file.isFile()) {
+            throw new FileNotFoundException("File not found: " + file.getAbsolutePath());
+        }
+        return file;
+    }
+
+    private static PrivateKey readPrivateKey(File file, String algorithm) throws Exception {
+        String pem = Files.readString(file.toPath(), StandardCharsets.ISO_8859_1);
+        int begin = pem.indexOf(KEY_BEGIN);
+        int end = pem.indexOf(KEY_END);
+        if (begin < 0 || end < begin) {
+            throw new IllegalArgumentException(file + " holds no PKCS#8 PEM private key (" + KEY_BEGIN + ")");
+        }
+        byte[] der = Base64.getMimeDecoder().decode(pem.substring(begin + KEY_BEGIN.length(), end));
+        return KeyFactory.getInstance(algorithm).generatePrivate(new PKCS8EncodedKeySpec(der));
     }
 }
