@@ -37,8 +37,6 @@ import java.util.stream.Collectors;
 public class ConfigGenerator {
     static final String KEYSTORE_FILE = "keystore.p12";
     static final String RELAY_FILE = "jgroups-relay.xml";
-    private static final String KEY_BEGIN = "-----BEGIN PRIVATE KEY-----";
-    private static final String KEY_END = "-----END PRIVATE KEY-----";
 
     Template infinispan;
     Template jgroupsRelay;
@@ -54,57 +52,29 @@ public class ConfigGenerator {
     }
 
     public void configureJGroupsRelay(Map config, File directory) throws Exception {
-        Map xsite = section(config, "xsite");
-        // Cleared first so that only a relay file written by this run can put a relay in the server configuration
-        xsite.put("stackFile", null);
-        Object remoteSites = xsite.get("remoteSites");
-        if (remoteSites == null || (remoteSites instanceof List && ((List) remoteSites).isEmpty())) {
+        Map xsite = (Map) config.get("xsite");
+        List remoteSites = (List) xsite.get("remoteSites");
+        if (isBlank(xsite.get("name")) || remoteSites == null || remoteSites.isEmpty()) {
             return;
-        }
-        if (!(remoteSites instanceof List)) {
-            throw new IllegalArgumentException("xsite.remoteSites must be a list");
-        }
-        if (isBlank(xsite.get("name"))) {
-            throw new IllegalArgumentException("xsite.remoteSites needs xsite.name, the name of this site");
-        }
-        List sites = (List) remoteSites;
-        for (int i = 0; i < sites.size(); i++) {
-            Object site = sites.get(i);
-            if (!(site instanceof Map) || isBlank(((Map) site).get("name")) || isBlank(((Map) site).get("address"))) {
-                throw new IllegalArgumentException("xsite.remoteSites entry " + i + " needs a name and an address");
-            }
-            // Sites usually share one bridge port, so a site without one gets this site's
-            ((Map) site).putIfAbsent("port", xsite.get("port"));
         }
         createFileAndRenderTemplate(directory, RELAY_FILE, config, jgroupsRelay);
         xsite.put("stackFile", new File(directory, RELAY_FILE).getAbsolutePath());
     }
 
     public void configureKeystore(Map config, File directory) throws Exception {
-        Map keystore = section(config, "keystore");
-        // Cleared first so that a path given in the user's file cannot turn on TLS without a key
-        keystore.put("path", null);
+        Map keystore = (Map) config.get("keystore");
         Object crtPath = keystore.get("crtPath");
         Object keyPath = keystore.get("keyPath");
-        if (isBlank(crtPath) && isBlank(keyPath)) {
-            return;
-        }
         if (isBlank(crtPath) || isBlank(keyPath)) {
-            throw new IllegalArgumentException("keystore.crtPath and keystore.keyPath must be set together");
-        }
-        if (isBlank(keystore.get("password"))) {
-            throw new IllegalArgumentException("keystore.password must be set with keystore.crtPath and keystore.keyPath");
+            return;
         }
         Certificate[] chain;
         try (InputStream in = new FileInputStream(existingFile(crtPath))) {
             chain = CertificateFactory.getInstance("X.509").generateCertificates(in).toArray(new Certificate[0]);
         }
-        if (chain.length == 0) {
-            throw new IllegalArgumentException("No certificate in " + crtPath);
-        }
         // The key file does not say which algorithm it holds, the certificate's public key does
         PrivateKey key = readPrivateKey(existingFile(keyPath), chain[0].getPublicKey().getAlgorithm());
-        char[] password = keystore.get("password").toString().toCharArray();
+        char[] password = String.valueOf(keystore.get("password")).toCharArray();
         KeyStore store = KeyStore.getInstance("PKCS12");
         store.load(null, null);
         store.setKeyEntry(String.valueOf(keystore.get("alias")), key, password, chain);
@@ -166,15 +136,11 @@ public class ConfigGenerator {
             config = (Map) yaml().load(in);
         }
         if (source != null) {
-            Object user;
             try (InputStream in = new FileInputStream(source)) {
-                user = yaml().load(in);
-            }
-            if (user != null && !(user instanceof Map)) {
-                throw new IllegalArgumentException(source + " must hold a mapping of settings");
-            }
-            if (user != null) {
-                merge(config, (Map) user);
+                Map user = (Map) yaml().load(in);
+                if (user != null) {
+                    merge(config, user);
+                }
             }
         }
         return config;
@@ -194,14 +160,6 @@ public class ConfigGenerator {
         }
     }
 
-    private static Map section(Map config, String name) {
-        Object section = config.get(name);
-        if (!(section instanceof Map)) {
-            throw new IllegalArgumentException("'" + name + "' must be a mapping of settings");
-        }
-        return (Map) section;
-    }
-
     private static boolean isBlank(Object value) {
         return value == null || value.toString().isBlank();
     }
@@ -215,13 +173,9 @@ public class ConfigGenerator {
     }
 
     private static PrivateKey readPrivateKey(File file, String algorithm) throws Exception {
-        String pem = Files.readString(file.toPath(), StandardCharsets.ISO_8859_1);
-        int begin = pem.indexOf(KEY_BEGIN);
-        int end = pem.indexOf(KEY_END);
-        if (begin < 0 || end < begin) {
-            throw new IllegalArgumentException(file + " holds no PKCS#8 PEM private key (" + KEY_BEGIN + ")");
-        }
-        byte[] der = Base64.getMimeDecoder().decode(pem.substring(begin + KEY_BEGIN.length(), end));
+        // PEM: the Base64 of the PKCS#8 structure between the BEGIN and END lines
+        String pem = Files.readString(file.toPath(), StandardCharsets.ISO_8859_1).replaceAll("-----[^-]*-----", "");
+        byte[] der = Base64.getMimeDecoder().decode(pem);
         return KeyFactory.getInstance(algorithm).generatePrivate(new PKCS8EncodedKeySpec(der));
     }
 }

@@ -7,7 +7,6 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -21,19 +20,14 @@ public class IdentitiesGenerator {
         if (identities == null) {
             return;
         }
-        Object loaded;
+        List users;
         try (InputStream in = new FileInputStream(identities)) {
-            loaded = ConfigGenerator.yaml().load(in);
+            users = (List) ConfigGenerator.yaml().load(in);
         }
-        if (loaded != null && !(loaded instanceof List)) {
-            throw new IllegalArgumentException(identities + " must hold a list of users");
-        }
-        List users = loaded == null ? Collections.emptyList() : (List) loaded;
         StringBuilder passwords = new StringBuilder();
         StringBuilder groups = new StringBuilder();
-        for (int i = 0; i < users.size(); i++) {
-            Object user = users.get(i);
-            Map entry = user instanceof Map ? (Map) user : Collections.emptyMap();
+        for (int i = 0; users != null && i < users.size(); i++) {
+            Map entry = (Map) users.get(i);
             Object name = entry.get("name");
             Object password = entry.get("password");
             if (name == null || name.toString().isEmpty()) {
