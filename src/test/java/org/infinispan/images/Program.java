@@ -1,7 +1,10 @@
 package org.infinispan.images;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -27,5 +30,13 @@ class Program {
         Process process = new ProcessBuilder(command).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
         String stderr = new String(process.getErrorStream().readAllBytes(), StandardCharsets.UTF_8);
         return new Program(process.waitFor(), stderr);
+    }
+
+    static String write(Path dir, String name, String text) throws IOException {
+        return Files.writeString(dir.resolve(name), text).toString();
+    }
+
+    static String read(File dir, String name) throws IOException {
+        return Files.readString(new File(dir, name).toPath());
     }
 }
