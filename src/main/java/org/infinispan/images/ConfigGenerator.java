@@ -10,7 +10,6 @@ import org.yaml.snakeyaml.resolver.Resolver;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -69,11 +68,11 @@ public class ConfigGenerator {
             return;
         }
         Certificate[] chain;
-        try (InputStream in = new FileInputStream(existingFile(crtPath))) {
+        try (InputStream in = new FileInputStream(crtPath.toString())) {
             chain = CertificateFactory.getInstance("X.509").generateCertificates(in).toArray(new Certificate[0]);
         }
         // The key file does not say which algorithm it holds, the certificate's public key does
-        PrivateKey key = readPrivateKey(existingFile(keyPath), chain[0].getPublicKey().getAlgorithm());
+        PrivateKey key = readPrivateKey(new File(keyPath.toString()), chain[0].getPublicKey().getAlgorithm());
         char[] password = String.valueOf(keystore.get("password")).toCharArray();
         KeyStore store = KeyStore.getInstance("PKCS12");
         store.load(null, null);
@@ -164,18 +163,13 @@ public class ConfigGenerator {
         return value == null || value.toString().isBlank();
     }
 
-    private static File existingFile(Object path) throws FileNotFoundException {
-        File file = new File(path.toString());
-        if (!file.isFile()) {
-            throw new FileNotFoundException("File not found: " + file.getAbsolutePath());
-        }
-        return file;
-    }
-
     private static PrivateKey readPrivateKey(File file, String algorithm) throws Exception {
         // PEM: the Base64 of the PKCS#8 structure between the BEGIN and END lines
-        String pem = Files.readString(file.toPath(), StandardCharsets.ISO_8859_1).replaceAll("-----[^-]*-----", "");
-        byte[] der = Base64.getMimeDecoder().decode(pem);
+        String pem;
+        try (InputStream in = new FileInputStream(file)) {
+            pem = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        }
+        byte[] der = Base64.getMimeDecoder().decode(pem.replaceAll("-----[^-]*-----", ""));
         return KeyFactory.getInstance(algorithm).generatePrivate(new PKCS8EncodedKeySpec(der));
     }
 }
