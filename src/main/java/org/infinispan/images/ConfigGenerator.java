@@ -26,6 +26,7 @@ import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
@@ -73,7 +74,8 @@ public class ConfigGenerator {
         }
         // The key file does not say which algorithm it holds, the certificate's public key does
         PrivateKey key = readPrivateKey(new File(keyPath.toString()), chain[0].getPublicKey().getAlgorithm());
-        char[] password = String.valueOf(keystore.get("password")).toCharArray();
+        // A password left empty is the empty password that the server configuration then names
+        char[] password = Objects.toString(keystore.get("password"), "").toCharArray();
         KeyStore store = KeyStore.getInstance("PKCS12");
         store.load(null, null);
         store.setKeyEntry(String.valueOf(keystore.get("alias")), key, password, chain);

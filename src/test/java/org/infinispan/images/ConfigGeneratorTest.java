@@ -30,11 +30,11 @@ class ConfigGeneratorTest {
 
     @Test
     void serverConfigurationIsWellFormedAndCarriesTheUsersValues() throws Exception {
-        File out = generate("cluster: {name: alpha, transport: udp}\nendpoints: {corsOrigins: [https://a.test, https://b.test]}\n");
+        File out = generate("cluster: {name: 'R&D \"<alpha>\"', transport: udp}\nendpoints: {corsOrigins: [https://a.test, https://b.test]}\n");
         DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(out, "infinispan.xml"));
         String server = Program.read(out, "infinispan.xml");
         assertTrue(server.contains("<stack name=\"image-udp\" extends=\"udp\">"), server);
-        assertTrue(server.contains("<transport cluster=\"alpha\" stack=\"image-udp\"/>"), server);
+        assertTrue(server.contains("<transport cluster=\"R&amp;D &quot;&lt;alpha&gt;&quot;\" stack=\"image-udp\"/>"), server);
         assertTrue(server.contains("<allowed-origins>https://a.test,https://b.test</allowed-origins>"), server);
     }
 
@@ -87,6 +87,17 @@ class ConfigGeneratorTest {
         }
         String server = Program.read(out, "infinispan.xml");
         assertTrue(server.contains("<keystore path=\"" + file.getAbsolutePath() + "\" keystore-password=\"secret\" alias=\"node\"/>"), server);
+    }
+
+    @Test
+    void keystoreWithoutPasswordOpensWithTheEmptyOne() throws Exception {
+        File out = generate("keystore: {crtPath: example/tls.crt, keyPath: example/tls.key}\n");
+        KeyStore keystore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(new File(out, "keystore.p12"))) {
+            keystore.load(in, new char[0]);
+        }
+        assertTrue(keystore.isKeyEntry("server"));
+        assertTrue(Program.read(out, "infinispan.xml").contains("keystore-password=\"\""));
     }
 
     @Test

@@ -31,6 +31,12 @@ public final class Config {
         BannerRuntimeConfig.enabled = config.getOptionalValue("quarkus.banner.enabled", Boolean.class).orElse(true);
         ConfigInstantiator.handleObject(LogConfig);
         ConfigInstantiator.handleObject(QuteConfig);
+        // The instantiator leaves maps empty, so the suffix-to-content-type map is read here
+        for (String name : config.getPropertyNames()) {
+            if (name.startsWith("quarkus.qute.content-types.")) {
+                QuteConfig.contentTypes.put(name.substring("quarkus.qute.content-types.".length()), config.getValue(name, String.class));
+            }
+        }
         ConfigInstantiator.handleObject(ThreadPoolConfig);
     }
 
