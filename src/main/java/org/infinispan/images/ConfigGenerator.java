@@ -171,7 +171,7 @@ public class ConfigGenerator {
         try (InputStream in = new FileInputStream(file)) {
             pem = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
         }
-        byte[] der = Base64.getMimeDecoder().decode(pem.replaceAll("-----[^-]*-----", ""));
+        byte[] der = Base64.getMimeDecoder().decode(pem.replaceAll("(?s)^.*?-----BEGIN[^-]*-----|-----END[^-]*-----.*$", ""));
         return KeyFactory.getInstance(algorithm).generatePrivate(new PKCS8EncodedKeySpec(der));
     }
 }

@@ -101,6 +101,14 @@ class ConfigGeneratorTest {
     }
 
     @Test
+    void keyWithAttributesBeforeItsHeaderIsRead() throws Exception {
+        String key = Program.write(dir, "bag.key", "Bag Attributes\n    localKeyID: 01 00 00 00 \nKey Attributes: <No Attributes>\n"
+                + Program.read(new File("example"), "tls.key"));
+        File out = generate("keystore: {crtPath: example/tls.crt, keyPath: '" + key + "'}\n");
+        assertTrue(new File(out, "keystore.p12").exists());
+    }
+
+    @Test
     void missingCertificateStopsTheRunNamingIt() throws Exception {
         String config = Program.write(dir, "config.yaml", "keystore: {crtPath: missing.crt, keyPath: example/tls.key, password: secret}\n");
         Program run = Program.run("--config", config, dir.resolve("out").toString());
