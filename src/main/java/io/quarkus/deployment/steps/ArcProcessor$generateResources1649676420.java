@@ -12,25 +12,25 @@ public class ArcProcessor$generateResources1649676420 implements StartupTask {
     @Override
     public void deploy(StartupContext startupContext) {
         startupContext.setCurrentBuildStepName("ArcProcessor.generateResources");
-        Object[] steps = new Object[5];
-        deploy_0(startupContext, steps);
+        Object[] values = new Object[5];
+        deploy_0(startupContext, values);
     }
 
-    public void deploy_0(StartupContext context, Object[] steps) {
+    public void deploy_0(StartupContext context, Object[] values) {
         try {
-            steps[0] = new io.quarkus.arc.runtime.ArcRecorder();
+            values[0] = new io.quarkus.arc.runtime.ArcRecorder();
             var shutdown = (io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
             // The container is stored under "proxykey23" and read back a few lines down, so that
             // key must be written before initBeanContainer is called.
-            context.putValue("proxykey23", ((io.quarkus.arc.runtime.ArcRecorder) steps[0]).getContainer(shutdown));
-            steps[1] = new java.util.ArrayList();
-            var commandLine = (java.util.List) steps[1];
+            context.putValue("proxykey23", ((io.quarkus.arc.runtime.ArcRecorder) values[0]).getContainer(shutdown));
+            values[1] = new java.util.ArrayList();
+            var commandLine = (java.util.List) values[1];
             // The list carries one element, the value "proxykey14" holds. If that step has not
             // run, the element added here is whatever getValue returns for a missing key.
             commandLine.add(context.getValue("proxykey14"));
-            steps[2] = commandLine;
-            steps[3] = new java.util.HashSet();
-            var configClasses = (java.util.Set) steps[3];
+            values[2] = commandLine;
+            values[3] = new java.util.HashSet();
+            var configClasses = (java.util.Set) values[3];
             configClasses.add("io.quarkus.runtime.shutdown.ShutdownConfig");
             configClasses.add("io.quarkus.runtime.CommandLineRuntimeConfig");
             configClasses.add("io.quarkus.runtime.ApplicationConfig");
@@ -40,11 +40,11 @@ public class ArcProcessor$generateResources1649676420 implements StartupTask {
             configClasses.add("io.quarkus.runtime.LiveReloadConfig");
             configClasses.add("io.quarkus.runtime.ThreadPoolConfig");
             configClasses.add("io.quarkus.runtime.TopLevelRootConfig");
-            steps[4] = configClasses;
+            values[4] = configClasses;
             // "proxykey25" is the BeanContainer that the startup event step later reads.
-            context.putValue("proxykey25", ((io.quarkus.arc.runtime.ArcRecorder) steps[0]).initBeanContainer(
-                    (io.quarkus.arc.ArcContainer) context.getValue("proxykey23"), (java.util.List) steps[2],
-                    (java.util.Collection) steps[4]));
+            context.putValue("proxykey25", ((io.quarkus.arc.runtime.ArcRecorder) values[0]).initBeanContainer(
+                    (io.quarkus.arc.ArcContainer) context.getValue("proxykey23"), (java.util.List) values[2],
+                    (java.util.Collection) values[4]));
         } catch (Throwable e) {
             throw rethrow(e);
         }

@@ -11,13 +11,13 @@ public class ArcProcessor$setupExecutor_1831044820 implements StartupTask {
     @Override
     public void deploy(StartupContext startupContext) {
         startupContext.setCurrentBuildStepName("ArcProcessor.setupExecutor");
-        Object[] steps = new Object[1];
-        deploy_0(startupContext, steps);
+        Object[] values = new Object[1];
+        deploy_0(startupContext, values);
     }
 
-    public void deploy_0(StartupContext context, Object[] steps) {
-        steps[0] = new io.quarkus.arc.runtime.ArcRecorder();
-        ((io.quarkus.arc.runtime.ArcRecorder) steps[0]).initExecutor(
+    public void deploy_0(StartupContext context, Object[] values) {
+        values[0] = new io.quarkus.arc.runtime.ArcRecorder();
+        ((io.quarkus.arc.runtime.ArcRecorder) values[0]).initExecutor(
                 (java.util.concurrent.ExecutorService) context.getValue("proxykey9"));
     }
 }

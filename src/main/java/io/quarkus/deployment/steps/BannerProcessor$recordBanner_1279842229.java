@@ -11,17 +11,17 @@ public class BannerProcessor$recordBanner_1279842229 implements StartupTask {
     @Override
     public void deploy(StartupContext startupContext) {
         startupContext.setCurrentBuildStepName("BannerProcessor.recordBanner");
-        Object[] steps = new Object[2];
-        deploy_0(startupContext, steps);
+        Object[] values = new Object[2];
+        deploy_0(startupContext, values);
     }
 
-    public void deploy_0(StartupContext context, Object[] steps) {
+    public void deploy_0(StartupContext context, Object[] values) {
         // The config object is stored ahead of the recorder, in its own slot, and is cast back to
         // BannerRuntimeConfig when the call is made.
-        steps[1] = io.quarkus.runtime.generated.Config.BannerRuntimeConfig;
-        steps[0] = new io.quarkus.runtime.BannerRecorder();
-        context.putValue("proxykey11", ((io.quarkus.runtime.BannerRecorder) steps[0]).provideBannerSupplier(
+        values[1] = io.quarkus.runtime.generated.Config.BannerRuntimeConfig;
+        values[0] = new io.quarkus.runtime.BannerRecorder();
+        context.putValue("proxykey11", ((io.quarkus.runtime.BannerRecorder) values[0]).provideBannerSupplier(
                 "__  ____  __  _____   ___  __ ____  ______ \n --/ __ \\/ / / / _ | / _ \\/ //_/ / / / __/ \n -/ /_/ / /_/ / __ |/ , _/ ,< / /_/ /\\ \\   \n--\\___\\_\\____/_/ |_/_/|_/_/|_|\\____/___/   \n",
-                (io.quarkus.runtime.BannerRuntimeConfig) steps[1]));
+                (io.quarkus.runtime.BannerRuntimeConfig) values[1]));
     }
 }

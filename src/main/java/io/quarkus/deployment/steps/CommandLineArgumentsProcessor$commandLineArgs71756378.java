@@ -11,14 +11,14 @@ public class CommandLineArgumentsProcessor$commandLineArgs71756378 implements St
     @Override
     public void deploy(StartupContext startupContext) {
         startupContext.setCurrentBuildStepName("CommandLineArgumentsProcessor.commandLineArgs");
-        Object[] steps = new Object[1];
-        deploy_0(startupContext, steps);
+        Object[] values = new Object[1];
+        deploy_0(startupContext, values);
     }
 
-    public void deploy_0(StartupContext context, Object[] steps) {
-        steps[0] = new io.quarkus.arc.runtime.ArcRecorder();
+    public void deploy_0(StartupContext context, Object[] values) {
+        values[0] = new io.quarkus.arc.runtime.ArcRecorder();
         context.putValue("proxykey14",
-                ((io.quarkus.arc.runtime.ArcRecorder) steps[0]).initCommandLineArgs(
+                ((io.quarkus.arc.runtime.ArcRecorder) values[0]).initCommandLineArgs(
                         (java.util.function.Supplier) context.getValue(
                                 "io.quarkus.runtime.StartupContext.raw-command-line-args")));
     }

@@ -11,15 +11,15 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange_1100481704 
     @Override
     public void deploy(StartupContext startupContext) {
         startupContext.setCurrentBuildStepName("ConfigGenerationBuildStep.checkForBuildTimeConfigChange");
-        Object[] steps = new Object[3];
-        deploy_0(startupContext, steps);
+        Object[] values = new Object[3];
+        deploy_0(startupContext, values);
     }
 
-    public void deploy_0(StartupContext context, Object[] steps) {
+    public void deploy_0(StartupContext context, Object[] values) {
         // Keys map to the value captured at build time. A null value is stored explicitly, meaning
         // the property had no value at build time, so the key stays present with no value.
-        steps[1] = new java.util.HashMap();
-        var buildTimeConfig = (java.util.Map) steps[1];
+        values[1] = new java.util.HashMap();
+        var buildTimeConfig = (java.util.Map) values[1];
         buildTimeConfig.put("quarkus.native.full-stack-traces", "true");
         buildTimeConfig.put("quarkus.package.manifest.add-implementation-entries", "true");
         // The recorded values are compared as literal strings, so changing any of them here
@@ -93,10 +93,10 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange_1100481704 
         buildTimeConfig.put("quarkus.arc.selected-alternatives", null);
         buildTimeConfig.put("quarkus.platform.group-id", "io.quarkus");
         buildTimeConfig.put("quarkus.native.native-image-xmx", null);
-        steps[2] = buildTimeConfig;
+        values[2] = buildTimeConfig;
         // The recorder is created only after the map is fully filled, and the map is passed in
-        // through steps[2], which points to the same instance as steps[1].
-        steps[0] = new io.quarkus.runtime.ConfigChangeRecorder();
-        ((io.quarkus.runtime.ConfigChangeRecorder) steps[0]).handleConfigChange((java.util.Map) steps[2]);
+        // through values[2], which points to the same instance as values[1].
+        values[0] = new io.quarkus.runtime.ConfigChangeRecorder();
+        ((io.quarkus.runtime.ConfigChangeRecorder) values[0]).handleConfigChange((java.util.Map) values[2]);
     }
 }

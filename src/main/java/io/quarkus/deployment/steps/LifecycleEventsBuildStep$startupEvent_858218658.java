@@ -11,13 +11,13 @@ public class LifecycleEventsBuildStep$startupEvent_858218658 implements StartupT
     @Override
     public void deploy(StartupContext startupContext) {
         startupContext.setCurrentBuildStepName("LifecycleEventsBuildStep.startupEvent");
-        Object[] steps = new Object[1];
-        deploy_0(startupContext, steps);
+        Object[] values = new Object[1];
+        deploy_0(startupContext, values);
     }
 
-    public void deploy_0(StartupContext context, Object[] steps) {
-        steps[0] = new io.quarkus.arc.runtime.ArcRecorder();
-        ((io.quarkus.arc.runtime.ArcRecorder) steps[0]).handleLifecycleEvents(
+    public void deploy_0(StartupContext context, Object[] values) {
+        values[0] = new io.quarkus.arc.runtime.ArcRecorder();
+        ((io.quarkus.arc.runtime.ArcRecorder) values[0]).handleLifecycleEvents(
                 (io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
                 (io.quarkus.arc.runtime.BeanContainer) context.getValue("proxykey25"));
     }

@@ -11,24 +11,24 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit2028700189 implemen
     @Override
     public void deploy(StartupContext startupContext) {
         startupContext.setCurrentBuildStepName("LoggingResourceProcessor.setupLoggingRuntimeInit");
-        Object[] steps = new Object[8];
-        deploy_0(startupContext, steps);
+        Object[] values = new Object[8];
+        deploy_0(startupContext, values);
     }
 
-    public void deploy_0(StartupContext context, Object[] steps) {
-        steps[1] = io.quarkus.runtime.generated.Config.LogConfig;
-        steps[2] = new java.util.ArrayList();
-        // Odd slots alias the list in the slot before them, so steps[3], steps[5] and steps[7]
+    public void deploy_0(StartupContext context, Object[] values) {
+        values[1] = io.quarkus.runtime.generated.Config.LogConfig;
+        values[2] = new java.util.ArrayList();
+        // Odd slots alias the list in the slot before them, so values[3], values[5] and values[7]
         // each point to the same instance as the slot just before.
-        steps[3] = steps[2];
-        steps[4] = new java.util.ArrayList();
-        steps[5] = steps[4];
-        steps[6] = new java.util.ArrayList();
-        steps[7] = steps[6];
-        steps[0] = new io.quarkus.runtime.logging.LoggingSetupRecorder();
-        ((io.quarkus.runtime.logging.LoggingSetupRecorder) steps[0]).initializeLogging(
-                (io.quarkus.runtime.logging.LogConfig) steps[1], (java.util.List) steps[3], (java.util.List) steps[5],
-                (java.util.List) steps[7],
+        values[3] = values[2];
+        values[4] = new java.util.ArrayList();
+        values[5] = values[4];
+        values[6] = new java.util.ArrayList();
+        values[7] = values[6];
+        values[0] = new io.quarkus.runtime.logging.LoggingSetupRecorder();
+        ((io.quarkus.runtime.logging.LoggingSetupRecorder) values[0]).initializeLogging(
+                (io.quarkus.runtime.logging.LogConfig) values[1], (java.util.List) values[3], (java.util.List) values[5],
+                (java.util.List) values[7],
                 (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey11"));
     }
 }

@@ -11,19 +11,19 @@ public class MessageBundleProcessor$initBundleContext87446725 implements Startup
     @Override
     public void deploy(StartupContext startupContext) {
         startupContext.setCurrentBuildStepName("MessageBundleProcessor.initBundleContext");
-        Object[] steps = new Object[5];
-        deploy_0(startupContext, steps);
+        Object[] values = new Object[5];
+        deploy_0(startupContext, values);
     }
 
-    public void deploy_0(StartupContext context, Object[] steps) {
-        steps[1] = new java.util.HashMap();
-        // steps[2] and steps[4] alias the maps in steps[1] and steps[3], so no copies are made.
-        steps[2] = steps[1];
-        steps[3] = new java.util.HashMap();
-        steps[4] = steps[3];
-        steps[0] = new io.quarkus.qute.runtime.MessageBundleRecorder();
+    public void deploy_0(StartupContext context, Object[] values) {
+        values[1] = new java.util.HashMap();
+        // values[2] and values[4] alias the maps in values[1] and values[3], so no copies are made.
+        values[2] = values[1];
+        values[3] = new java.util.HashMap();
+        values[4] = values[3];
+        values[0] = new io.quarkus.qute.runtime.MessageBundleRecorder();
         context.putValue("proxykey18",
-                ((io.quarkus.qute.runtime.MessageBundleRecorder) steps[0]).createContext((java.util.Map) steps[2],
-                        (java.util.Map) steps[4]));
+                ((io.quarkus.qute.runtime.MessageBundleRecorder) values[0]).createContext((java.util.Map) values[2],
+                        (java.util.Map) values[4]));
     }
 }

@@ -10,18 +10,18 @@ public class QuteProcessor$initialize_1439536959 implements StartupTask {
     @Override
     public void deploy(StartupContext startupContext) {
         startupContext.setCurrentBuildStepName("QuteProcessor.initialize");
-        Object[] steps = new Object[16];
-        deploy_0(startupContext, steps);
+        Object[] values = new Object[16];
+        deploy_0(startupContext, values);
     }
 
     /**
-     * Slots are filled out of index order. steps[14] is created early and only populated later
-     * through namespacePaths, and steps[15] ends up as the same map.
+     * Slots are filled out of index order. values[14] is created early and only populated later
+     * through namespacePaths, and values[15] ends up as the same map.
      */
-    public void deploy_0(StartupContext context, Object[] steps) {
-        steps[1] = io.quarkus.runtime.generated.Config.QuteConfig;
-        steps[2] = new java.util.ArrayList();
-        var namespaceResolvers = (java.util.List) steps[2];
+    public void deploy_0(StartupContext context, Object[] values) {
+        values[1] = io.quarkus.runtime.generated.Config.QuteConfig;
+        values[2] = new java.util.ArrayList();
+        var namespaceResolvers = (java.util.List) values[2];
         // These entries are class names given as strings. Each must match a generated resolver
         // class name exactly, including its hash suffix.
         namespaceResolvers.add("io.quarkus.qute.runtime.extensions.NumberTemplateExtensions_Extension_ValueResolver_mod_bd066910099671b808afec3771a44518fddd2bc9");
@@ -34,44 +34,44 @@ public class QuteProcessor$initialize_1439536959 implements StartupTask {
         namespaceResolvers.add("org.infinispan.images.ConfigGenerator_Extension_ValueResolver_listElement_c209a84ae6e1c7cff6d4cc80549077bec47a4e96");
         namespaceResolvers.add("org.infinispan.images.ConfigGenerator_Extension_ValueResolver_upperCase_d8e4320632e4d6687c18e651efa40984c5c6c71e");
         namespaceResolvers.add("io.quarkus.qute.runtime.extensions.MapTemplateExtensions_Extension_ValueResolver_containsKey_c312eb3fc6948f9b67e43528a7682ca853ccafa2");
-        steps[3] = namespaceResolvers;
-        steps[4] = new java.util.ArrayList();
+        values[3] = namespaceResolvers;
+        values[4] = new java.util.ArrayList();
         // This lists every template path. Each namespace below maps to a subset of these paths,
         // while "jgroups-encrypt" appears here and in no namespace.
-        var templatePaths = (java.util.List) steps[4];
+        var templatePaths = (java.util.List) values[4];
         templatePaths.add("infinispan.xml");
         templatePaths.add("log4j2.xml");
         templatePaths.add("jgroups-relay.xml");
         templatePaths.add("jgroups-encrypt");
-        steps[5] = templatePaths;
-        steps[6] = new java.util.ArrayList();
-        // steps[7] is the same empty list as steps[6].
-        steps[7] = steps[6];
-        steps[14] = new java.util.HashMap();
-        steps[8] = new java.util.ArrayList();
-        var infinispanPaths = (java.util.List) steps[8];
+        values[5] = templatePaths;
+        values[6] = new java.util.ArrayList();
+        // values[7] is the same empty list as values[6].
+        values[7] = values[6];
+        values[14] = new java.util.HashMap();
+        values[8] = new java.util.ArrayList();
+        var infinispanPaths = (java.util.List) values[8];
         infinispanPaths.add("infinispan.xml");
-        steps[9] = infinispanPaths;
-        steps[10] = new java.util.ArrayList();
-        var jgroupsRelayPaths = (java.util.List) steps[10];
+        values[9] = infinispanPaths;
+        values[10] = new java.util.ArrayList();
+        var jgroupsRelayPaths = (java.util.List) values[10];
         jgroupsRelayPaths.add("jgroups-relay.xml");
-        steps[11] = jgroupsRelayPaths;
-        steps[12] = new java.util.ArrayList();
-        var log4j2Paths = (java.util.List) steps[12];
+        values[11] = jgroupsRelayPaths;
+        values[12] = new java.util.ArrayList();
+        var log4j2Paths = (java.util.List) values[12];
         log4j2Paths.add("log4j2.xml");
-        steps[13] = log4j2Paths;
-        var namespacePaths = (java.util.Map) steps[14];
+        values[13] = log4j2Paths;
+        var namespacePaths = (java.util.Map) values[14];
         // Each namespace maps to a single-element list containing its template file, for example
         // "infinispan" maps to ["infinispan.xml"].
-        namespacePaths.put("infinispan", steps[9]);
-        namespacePaths.put("jgroups-relay", steps[11]);
-        namespacePaths.put("log4j2", steps[13]);
-        steps[15] = namespacePaths;
-        steps[0] = new io.quarkus.qute.runtime.QuteRecorder();
+        namespacePaths.put("infinispan", values[9]);
+        namespacePaths.put("jgroups-relay", values[11]);
+        namespacePaths.put("log4j2", values[13]);
+        values[15] = namespacePaths;
+        values[0] = new io.quarkus.qute.runtime.QuteRecorder();
         context.putValue("proxykey21",
-                ((io.quarkus.qute.runtime.QuteRecorder) steps[0]).createContext(
-                        (io.quarkus.qute.runtime.QuteConfig) steps[1], (java.util.List) steps[3],
-                        (java.util.List) steps[5], (java.util.List) steps[7],
-                        (java.util.Map) steps[15]));
+                ((io.quarkus.qute.runtime.QuteRecorder) values[0]).createContext(
+                        (io.quarkus.qute.runtime.QuteConfig) values[1], (java.util.List) values[3],
+                        (java.util.List) values[5], (java.util.List) values[7],
+                        (java.util.Map) values[15]));
     }
 }

@@ -11,14 +11,14 @@ public class SyntheticBeansProcessor$initRuntime_975230615 implements StartupTas
     @Override
     public void deploy(StartupContext startupContext) {
         startupContext.setCurrentBuildStepName("SyntheticBeansProcessor.initRuntime");
-        Object[] steps = new Object[3];
-        deploy_0(startupContext, steps);
+        Object[] values = new Object[3];
+        deploy_0(startupContext, values);
     }
 
-    public void deploy_0(StartupContext context, Object[] steps) {
-        steps[1] = new java.util.HashMap();
-        steps[2] = steps[1];
-        steps[0] = new io.quarkus.arc.runtime.ArcRecorder();
-        ((io.quarkus.arc.runtime.ArcRecorder) steps[0]).initRuntimeSupplierBeans((java.util.Map) steps[2]);
+    public void deploy_0(StartupContext context, Object[] values) {
+        values[1] = new java.util.HashMap();
+        values[2] = values[1];
+        values[0] = new io.quarkus.arc.runtime.ArcRecorder();
+        ((io.quarkus.arc.runtime.ArcRecorder) values[0]).initRuntimeSupplierBeans((java.util.Map) values[2]);
     }
 }

@@ -11,15 +11,15 @@ public class ThreadPoolSetup$createExecutor_168269452 implements StartupTask {
     @Override
     public void deploy(StartupContext startupContext) {
         startupContext.setCurrentBuildStepName("ThreadPoolSetup.createExecutor");
-        Object[] steps = new Object[2];
-        deploy_0(startupContext, steps);
+        Object[] values = new Object[2];
+        deploy_0(startupContext, values);
     }
 
-    public void deploy_0(StartupContext context, Object[] steps) {
-        steps[1] = io.quarkus.runtime.generated.Config.ThreadPoolConfig;
-        steps[0] = new io.quarkus.runtime.ExecutorRecorder();
-        context.putValue("proxykey9", ((io.quarkus.runtime.ExecutorRecorder) steps[0]).setupRunTime(
+    public void deploy_0(StartupContext context, Object[] values) {
+        values[1] = io.quarkus.runtime.generated.Config.ThreadPoolConfig;
+        values[0] = new io.quarkus.runtime.ExecutorRecorder();
+        context.putValue("proxykey9", ((io.quarkus.runtime.ExecutorRecorder) values[0]).setupRunTime(
                 (io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
-                (io.quarkus.runtime.ThreadPoolConfig) steps[1], io.quarkus.runtime.LaunchMode.valueOf("NORMAL")));
+                (io.quarkus.runtime.ThreadPoolConfig) values[1], io.quarkus.runtime.LaunchMode.valueOf("NORMAL")));
     }
 }
