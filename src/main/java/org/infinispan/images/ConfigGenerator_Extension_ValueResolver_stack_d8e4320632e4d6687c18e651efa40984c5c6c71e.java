@@ -1,6 +1,7 @@
 package org.infinispan.images;
 
 import io.quarkus.qute.EvalContext;
+import io.quarkus.qute.TemplateExtension;
 import io.quarkus.qute.ValueResolver;
 
 import java.util.Collection;
@@ -13,7 +14,7 @@ import java.util.concurrent.CompletionStage;
 public class ConfigGenerator_Extension_ValueResolver_stack_d8e4320632e4d6687c18e651efa40984c5c6c71e implements ValueResolver {
     @Override
     public int getPriority() {
-        return 5;
+        return TemplateExtension.DEFAULT_PRIORITY;
     }
 
     @Override

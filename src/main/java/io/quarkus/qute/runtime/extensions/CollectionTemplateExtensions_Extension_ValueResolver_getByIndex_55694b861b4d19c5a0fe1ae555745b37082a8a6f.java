@@ -1,6 +1,7 @@
 package io.quarkus.qute.runtime.extensions;
 
 import io.quarkus.qute.EvalContext;
+import io.quarkus.qute.TemplateExtension;
 import io.quarkus.qute.ValueResolver;
 
 import java.util.List;
@@ -19,7 +20,7 @@ public class CollectionTemplateExtensions_Extension_ValueResolver_getByIndex_556
     private final Pattern pattern = Pattern.compile("\\d{1,10}");
 
     public int getPriority() {
-        return 5;
+        return TemplateExtension.DEFAULT_PRIORITY;
     }
 
     @SuppressWarnings("unchecked")
