@@ -65,8 +65,8 @@ public class ConfigGenerator_Extension_ValueResolver_listElement_c209a84ae6e1c7c
                 future.complete(Results.Result.NOT_FOUND);
                 return;
             }
-                String result = (String) params.getResult(0);
-                future.complete(ConfigGenerator.listElement((List) base, result));
+                String name = (String) params.getResult(0);
+                future.complete(ConfigGenerator.listElement((List) base, name));
             } catch (Throwable e) {
                 future.completeExceptionally(e);
             }

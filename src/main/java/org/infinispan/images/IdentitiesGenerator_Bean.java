@@ -37,7 +37,7 @@ public class IdentitiesGenerator_Bean implements InjectableBean, Supplier {
             ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
             // Types are loaded through the context class loader and the set is made read-only once
             // built.
-            this.types = Collections.unmodifiableSet(createTypes0(contextClassLoader));
+            this.types = Collections.unmodifiableSet(createTypes(contextClassLoader));
         } catch (Throwable t) {
             // Rethrows any class loading failure unchanged, even checked exceptions.
             throw rethrow(t);
@@ -83,7 +83,7 @@ public class IdentitiesGenerator_Bean implements InjectableBean, Supplier {
         return IdentitiesGenerator.class;
     }
 
-    private static Set createTypes0(ClassLoader classLoader) throws Exception {
+    private static Set createTypes(ClassLoader classLoader) throws Exception {
         HashSet set = new HashSet();
         Class generatorClass = Class.forName("org.infinispan.images.IdentitiesGenerator", true, classLoader);
         set.add(generatorClass);

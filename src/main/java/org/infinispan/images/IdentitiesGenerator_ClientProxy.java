@@ -47,14 +47,14 @@ public class IdentitiesGenerator_ClientProxy extends IdentitiesGenerator impleme
     }
 
     @Override()
-    public void process(File file1, File file2) throws IOException {
+    public void process(File identities, File directory) throws IOException {
         InjectableBean bean = this.bean;
         // bean is null only while the superclass constructor runs, before the field is set, so
         // calls then go to this object itself.
         if (bean != null) {
-            arc$delegate().process(file1, file2);
+            arc$delegate().process(identities, directory);
         } else {
-            super.process(file1, file2);
+            super.process(identities, directory);
         }
     }
 

@@ -24,9 +24,9 @@ public class JavaMain_Bean implements InjectableBean, Supplier {
     public JavaMain_Bean() {
         try {
             ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
-            this.types = Collections.unmodifiableSet(createTypes0(contextClassLoader));
+            this.types = Collections.unmodifiableSet(createTypes(contextClassLoader));
             // The stereotype set holds only QuarkusMain and is read-only after construction.
-            this.stereotypes = Collections.unmodifiableSet(createStereotypes1());
+            this.stereotypes = Collections.unmodifiableSet(createStereotypes());
         } catch (Throwable t) {
             // Rethrows any construction failure unchanged, even checked exceptions.
             throw rethrow(t);
@@ -77,7 +77,7 @@ public class JavaMain_Bean implements InjectableBean, Supplier {
         return JavaMain.class;
     }
 
-    private static Set createTypes0(ClassLoader classLoader) throws Exception {
+    private static Set createTypes(ClassLoader classLoader) throws Exception {
         HashSet set = new HashSet();
         Class mainClass = Class.forName("org.infinispan.images.JavaMain", true, classLoader);
         set.add(mainClass);
@@ -86,7 +86,7 @@ public class JavaMain_Bean implements InjectableBean, Supplier {
         return set;
     }
 
-    private static Set createStereotypes1() throws Exception {
+    private static Set createStereotypes() throws Exception {
         HashSet set = new HashSet();
         set.add(QuarkusMain.class);
         return set;

@@ -43,7 +43,7 @@ public class Main_Bean implements InjectableBean, Supplier {
             ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
             this.injectProviderSupplier1 = injectProviderSupplier1;
             this.injectProviderSupplier2 = injectProviderSupplier2;
-            this.types = Collections.unmodifiableSet(createTypes0(contextClassLoader));
+            this.types = Collections.unmodifiableSet(createTypes(contextClassLoader));
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -108,7 +108,7 @@ public class Main_Bean implements InjectableBean, Supplier {
         return Main.class;
     }
 
-    private static Set createTypes0(ClassLoader classLoader) throws Exception {
+    private static Set createTypes(ClassLoader classLoader) throws Exception {
         HashSet set = new HashSet();
         // Registered also under QuarkusApplication so Main can be looked up by that type.
         Class applicationClass = Class.forName("io.quarkus.runtime.QuarkusApplication", true, classLoader);

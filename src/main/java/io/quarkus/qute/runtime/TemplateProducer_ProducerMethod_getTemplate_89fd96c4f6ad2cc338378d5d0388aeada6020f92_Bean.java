@@ -72,16 +72,16 @@ public class TemplateProducer_ProducerMethod_getTemplate_89fd96c4f6ad2cc338378d5
     public io.quarkus.qute.Template create(CreationalContext<io.quarkus.qute.Template> creationalContext) {
         // The declaring producer instance gets its own creational context rather than a child of
         // the caller's, so it is not registered as a dependent of the produced Template.
-        CreationalContextImpl<io.quarkus.qute.runtime.TemplateProducer> ctx1 = new CreationalContextImpl<>((Contextual) this);
-        io.quarkus.qute.runtime.TemplateProducer instance1 = declaringProviderSupplier.get().get(ctx1);
-        InjectableReferenceProvider<javax.enterprise.inject.spi.InjectionPoint> provider2 = injectProviderSupplier.get();
+        CreationalContextImpl<io.quarkus.qute.runtime.TemplateProducer> declaringContext = new CreationalContextImpl<>((Contextual) this);
+        io.quarkus.qute.runtime.TemplateProducer producer = declaringProviderSupplier.get().get(declaringContext);
+        InjectableReferenceProvider<javax.enterprise.inject.spi.InjectionPoint> injectionPointProvider = injectProviderSupplier.get();
         // The InjectionPoint context is a child of the caller's context, so it is tied to the
         // lifecycle of the Template being created.
-        CreationalContextImpl<javax.enterprise.inject.spi.InjectionPoint> ctx2 = CreationalContextImpl.child(provider2, creationalContext);
-        javax.enterprise.inject.spi.InjectionPoint instance2 = provider2.get(ctx2);
+        CreationalContextImpl<javax.enterprise.inject.spi.InjectionPoint> childContext = CreationalContextImpl.child(injectionPointProvider, creationalContext);
+        javax.enterprise.inject.spi.InjectionPoint injectionPoint = injectionPointProvider.get(childContext);
         // The producer receives the current injection point, so the Template returned can differ
         // per injection site.
-        return instance1.getTemplate(instance2);
+        return producer.getTemplate(injectionPoint);
     }
 
     @Override

@@ -59,10 +59,10 @@ public class ConfigProducer_ProducerMethod_produceOptionalDoubleConfigProperty_3
             qualifiers.add(Any.Literal.INSTANCE);
 
             this.qualifiers = Collections.unmodifiableSet(qualifiers);
-        } catch (Throwable undeclared$) {
-            // Class.forName may throw checked exceptions; rethrow$ passes them on unchanged
+        } catch (Throwable thrown) {
+            // Class.forName may throw checked exceptions; rethrow passes them on unchanged
             // without a throws clause on the constructor.
-            throw rethrow$(undeclared$);
+            throw rethrow(thrown);
         }
     }
 
@@ -78,18 +78,16 @@ public class ConfigProducer_ProducerMethod_produceOptionalDoubleConfigProperty_3
 
     @Override
     public OptionalDouble create(CreationalContext creationalContext) {
-        CreationalContextImpl ctx = new CreationalContextImpl(this);
+        CreationalContextImpl declaringContext = new CreationalContextImpl(this);
         // The declaring bean hands back a client proxy; the call unwraps it so the producer method
         // runs on the real instance.
-        Object instance = ((ClientProxy) (((InjectableReferenceProvider) declaringProviderSupplier.get()).get(ctx))).arc_contextualInstance();
+        Object instance = ((ClientProxy) (((InjectableReferenceProvider) declaringProviderSupplier.get()).get(declaringContext))).arc_contextualInstance();
         InjectableReferenceProvider<InjectionPoint> injectProvider = (InjectableReferenceProvider<InjectionPoint>) injectProviderSupplier.get();
         // The child context ties the InjectionPoint lookup to the caller's context, so its release
         // follows the caller's.
-        CreationalContextImpl<InjectionPoint> ctx2 = CreationalContextImpl.child(injectProvider, creationalContext);
-        InjectionPoint injectionPoint = injectProvider.get(ctx2);
-
-        ConfigProducer bean_ = (ConfigProducer) instance;
-        return bean_.produceOptionalDoubleConfigProperty(injectionPoint);
+        CreationalContextImpl<InjectionPoint> childContext = CreationalContextImpl.child(injectProvider, creationalContext);
+        InjectionPoint injectionPoint = injectProvider.get(childContext);
+        return ((ConfigProducer) instance).produceOptionalDoubleConfigProperty(injectionPoint);
     }
 
     @Override
@@ -130,7 +128,7 @@ public class ConfigProducer_ProducerMethod_produceOptionalDoubleConfigProperty_3
     }
 
     // Rethrows any throwable, checked or not, without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

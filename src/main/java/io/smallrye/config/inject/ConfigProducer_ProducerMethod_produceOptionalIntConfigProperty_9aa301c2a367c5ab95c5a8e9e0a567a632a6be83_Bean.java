@@ -58,9 +58,9 @@ public class ConfigProducer_ProducerMethod_produceOptionalIntConfigProperty_9aa3
             qualifiers.add(Any.Literal.INSTANCE);
 
             this.qualifiers = Collections.unmodifiableSet(qualifiers);
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // Rethrows any Class.forName failure as is, checked or not.
-            throw rethrow$(undeclared$);
+            throw rethrow(thrown);
         }
     }
 
@@ -76,18 +76,16 @@ public class ConfigProducer_ProducerMethod_produceOptionalIntConfigProperty_9aa3
 
     @Override
     public OptionalInt create(CreationalContext creationalContext) {
-        CreationalContextImpl ctx = new CreationalContextImpl(this);
+        CreationalContextImpl declaringContext = new CreationalContextImpl(this);
         // Unwraps the client proxy so produceOptionalIntConfigProperty is called on the contextual
         // instance itself.
-        Object instance = ((ClientProxy) (((InjectableReferenceProvider) declaringProviderSupplier.get()).get(ctx))).arc_contextualInstance();
+        Object instance = ((ClientProxy) (((InjectableReferenceProvider) declaringProviderSupplier.get()).get(declaringContext))).arc_contextualInstance();
         InjectableReferenceProvider<InjectionPoint> injectProvider = (InjectableReferenceProvider<InjectionPoint>) injectProviderSupplier.get();
         // The InjectionPoint lookup gets a child of the caller's context, so it is released with
         // it.
-        CreationalContextImpl<InjectionPoint> ctx2 = CreationalContextImpl.child(injectProvider, creationalContext);
-        InjectionPoint injectionPoint = injectProvider.get(ctx2);
-
-        ConfigProducer bean_ = (ConfigProducer) instance;
-        return bean_.produceOptionalIntConfigProperty(injectionPoint);
+        CreationalContextImpl<InjectionPoint> childContext = CreationalContextImpl.child(injectProvider, creationalContext);
+        InjectionPoint injectionPoint = injectProvider.get(childContext);
+        return ((ConfigProducer) instance).produceOptionalIntConfigProperty(injectionPoint);
     }
 
     @Override
@@ -127,7 +125,7 @@ public class ConfigProducer_ProducerMethod_produceOptionalIntConfigProperty_9aa3
     }
 
     // Rethrows any throwable, checked or not, without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

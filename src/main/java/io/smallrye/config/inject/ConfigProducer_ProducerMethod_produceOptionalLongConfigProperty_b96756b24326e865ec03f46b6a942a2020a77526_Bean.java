@@ -59,9 +59,9 @@ public class ConfigProducer_ProducerMethod_produceOptionalLongConfigProperty_b96
             qualifiers.add(Any.Literal.INSTANCE);
 
             this.qualifiers = Collections.unmodifiableSet(qualifiers);
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // Any failure while loading types leaves the constructor as the original throwable.
-            throw rethrow$(undeclared$);
+            throw rethrow(thrown);
         }
     }
 
@@ -77,18 +77,16 @@ public class ConfigProducer_ProducerMethod_produceOptionalLongConfigProperty_b96
 
     @Override
     public OptionalLong create(CreationalContext creationalContext) {
-        CreationalContextImpl ctx = new CreationalContextImpl(this);
+        CreationalContextImpl declaringContext = new CreationalContextImpl(this);
         // The producer needs the real ConfigProducer, not its client proxy, so the proxy is
         // unwrapped first.
-        Object instance = ((ClientProxy) (((InjectableReferenceProvider) declaringProviderSupplier.get()).get(ctx))).arc_contextualInstance();
+        Object instance = ((ClientProxy) (((InjectableReferenceProvider) declaringProviderSupplier.get()).get(declaringContext))).arc_contextualInstance();
         InjectableReferenceProvider<InjectionPoint> injectProvider = (InjectableReferenceProvider<InjectionPoint>) injectProviderSupplier.get();
         // Binding the InjectionPoint lookup to a child of the caller's context ties its cleanup to
         // the caller.
-        CreationalContextImpl<InjectionPoint> ctx2 = CreationalContextImpl.child(injectProvider, creationalContext);
-        InjectionPoint injectionPoint = injectProvider.get(ctx2);
-
-        ConfigProducer bean_ = (ConfigProducer) instance;
-        return bean_.produceOptionalLongConfigProperty(injectionPoint);
+        CreationalContextImpl<InjectionPoint> childContext = CreationalContextImpl.child(injectProvider, creationalContext);
+        InjectionPoint injectionPoint = injectProvider.get(childContext);
+        return ((ConfigProducer) instance).produceOptionalLongConfigProperty(injectionPoint);
     }
 
     @Override
@@ -128,7 +126,7 @@ public class ConfigProducer_ProducerMethod_produceOptionalLongConfigProperty_b96
     }
 
     // Rethrows any throwable, checked or not, without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -63,10 +63,10 @@ public class ConfigProducer_ProducerMethod_produceShortConfigProperty_4003fc0bb0
             qualifiers.add(Any.Literal.INSTANCE);
 
             this.qualifiers = Collections.unmodifiableSet(qualifiers);
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // Checked failures from Class.forName pass through unchanged despite the constructor
             // declaring none.
-            throw rethrow$(undeclared$);
+            throw rethrow(thrown);
         }
     }
 
@@ -82,17 +82,15 @@ public class ConfigProducer_ProducerMethod_produceShortConfigProperty_4003fc0bb0
 
     @Override
     public Short create(CreationalContext creationalContext) {
-        CreationalContextImpl ctx = new CreationalContextImpl(this);
+        CreationalContextImpl declaringContext = new CreationalContextImpl(this);
         // The client proxy is unwrapped so produceShortConfigProperty runs on the underlying
         // instance.
-        Object instance = ((ClientProxy) (((InjectableReferenceProvider) declaringProviderSupplier.get()).get(ctx))).arc_contextualInstance();
+        Object instance = ((ClientProxy) (((InjectableReferenceProvider) declaringProviderSupplier.get()).get(declaringContext))).arc_contextualInstance();
         InjectableReferenceProvider<InjectionPoint> injectProvider = (InjectableReferenceProvider<InjectionPoint>) injectProviderSupplier.get();
         // Child context links the InjectionPoint to the caller's context for release.
-        CreationalContextImpl<InjectionPoint> ctx2 = CreationalContextImpl.child(injectProvider, creationalContext);
-        InjectionPoint injectionPoint = injectProvider.get(ctx2);
-
-        ConfigProducer bean_ = (ConfigProducer) instance;
-        return bean_.produceShortConfigProperty(injectionPoint);
+        CreationalContextImpl<InjectionPoint> childContext = CreationalContextImpl.child(injectProvider, creationalContext);
+        InjectionPoint injectionPoint = injectProvider.get(childContext);
+        return ((ConfigProducer) instance).produceShortConfigProperty(injectionPoint);
     }
 
     @Override
@@ -132,7 +130,7 @@ public class ConfigProducer_ProducerMethod_produceShortConfigProperty_4003fc0bb0
     }
 
     // Rethrows any throwable, checked or not, without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -59,9 +59,9 @@ public class ConfigProducer_ProducerMethod_produceSupplierConfigValue_bafa328663
             qualifiers.add(Any.Literal.INSTANCE);
 
             this.qualifiers = Collections.unmodifiableSet(qualifiers);
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // Passes failures from type loading out unchanged, checked ones included.
-            throw rethrow$(undeclared$);
+            throw rethrow(thrown);
         }
     }
 
@@ -77,17 +77,15 @@ public class ConfigProducer_ProducerMethod_produceSupplierConfigValue_bafa328663
 
     @Override
     public Supplier create(CreationalContext creationalContext) {
-        CreationalContextImpl ctx = new CreationalContextImpl(this);
+        CreationalContextImpl declaringContext = new CreationalContextImpl(this);
         // Unwraps the proxy so produceSupplierConfigValue is called on the real ConfigProducer.
-        Object instance = ((ClientProxy) (((InjectableReferenceProvider) declaringProviderSupplier.get()).get(ctx))).arc_contextualInstance();
+        Object instance = ((ClientProxy) (((InjectableReferenceProvider) declaringProviderSupplier.get()).get(declaringContext))).arc_contextualInstance();
         InjectableReferenceProvider<InjectionPoint> injectProvider = (InjectableReferenceProvider<InjectionPoint>) injectProviderSupplier.get();
         // InjectionPoint is fetched within a child of the caller's context so both are released
         // together.
-        CreationalContextImpl<InjectionPoint> ctx2 = CreationalContextImpl.child(injectProvider, creationalContext);
-        InjectionPoint injectionPoint = injectProvider.get(ctx2);
-
-        ConfigProducer bean_ = (ConfigProducer) instance;
-        return bean_.produceSupplierConfigValue(injectionPoint);
+        CreationalContextImpl<InjectionPoint> childContext = CreationalContextImpl.child(injectProvider, creationalContext);
+        InjectionPoint injectionPoint = injectProvider.get(childContext);
+        return ((ConfigProducer) instance).produceSupplierConfigValue(injectionPoint);
     }
 
     @Override
@@ -127,7 +125,7 @@ public class ConfigProducer_ProducerMethod_produceSupplierConfigValue_bafa328663
     }
 
     // Rethrows any throwable, checked or not, without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
