@@ -6,7 +6,6 @@ import io.quarkus.qute.Results;
 import io.quarkus.qute.TemplateExtension;
 import io.quarkus.qute.ValueResolver;
 
-import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionStage;
@@ -39,7 +38,7 @@ public class ConfigGenerator_Extension_ValueResolver_listElement_c209a84ae6e1c7c
         }
         // Exactly one parameter is required; a call with zero or two parameters is left to other
         // resolvers.
-        if (1 != ((Collection) context.getParams()).size()) {
+        if (1 != context.getParams().size()) {
            return false;
         }
         return true;
@@ -49,7 +48,6 @@ public class ConfigGenerator_Extension_ValueResolver_listElement_c209a84ae6e1c7c
     public CompletionStage<Object> resolve(EvalContext context) {
         Object base = context.getBase();
         CompletableFuture future = new CompletableFuture();
-        context.getName();
         // Parameters may be evaluated asynchronously, so the result is only available once
         // params.stage completes.
         EvaluatedParams params = EvaluatedParams.evaluate(context);

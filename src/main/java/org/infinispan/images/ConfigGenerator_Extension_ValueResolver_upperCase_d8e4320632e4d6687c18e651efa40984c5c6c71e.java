@@ -4,7 +4,6 @@ import io.quarkus.qute.EvalContext;
 import io.quarkus.qute.TemplateExtension;
 import io.quarkus.qute.ValueResolver;
 
-import java.util.Collection;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionStage;
 
@@ -35,7 +34,7 @@ public class ConfigGenerator_Extension_ValueResolver_upperCase_d8e4320632e4d6687
             return false;
         }
         // Only the form with no parameters applies, so "upperCase(x)" is not handled here.
-        if (0 != ((Collection) context.getParams()).size()) {
+        if (0 != context.getParams().size()) {
            return false;
         }
         return true;

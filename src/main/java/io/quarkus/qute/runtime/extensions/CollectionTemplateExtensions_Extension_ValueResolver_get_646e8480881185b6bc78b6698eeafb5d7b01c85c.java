@@ -47,7 +47,6 @@ public class CollectionTemplateExtensions_Extension_ValueResolver_get_646e848088
         // The result future is completed later by the callback, once the parameter has been
         // evaluated.
         CompletableFuture ret = new CompletableFuture<>();
-        evalContext.getName();
         // Parameter expressions may themselves be asynchronous, so evaluation is started here and
         // the callback waits on its stage.
         EvaluatedParams params = EvaluatedParams.evaluate(evalContext);

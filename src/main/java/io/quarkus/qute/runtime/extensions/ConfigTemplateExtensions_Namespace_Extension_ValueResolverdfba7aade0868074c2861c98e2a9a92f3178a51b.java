@@ -32,7 +32,6 @@ public class ConfigTemplateExtensions_Namespace_Extension_ValueResolverdfba7aade
             params.stage.whenComplete(new ConfigTemplateExtensions_Namespace_Extension_ValueResolverdfba7aade0868074c2861c98e2a9a92f3178a51b$$function$$1(ret, params));
             return ret;
         } else if (0 == paramsSize) {
-            CompletableFuture ret = new CompletableFuture<>();
             // With no parameters the expression name is used directly as the property key.
             return CompletableFuture.completedFuture(ConfigTemplateExtensions.getConfigProperty(name));
         } else {

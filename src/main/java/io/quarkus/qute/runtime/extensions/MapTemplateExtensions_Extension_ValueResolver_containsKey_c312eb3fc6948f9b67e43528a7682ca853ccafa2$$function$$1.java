@@ -37,7 +37,7 @@ public class MapTemplateExtensions_Extension_ValueResolver_containsKey_c312eb3fc
                     ret.complete(Results.Result.NOT_FOUND);
                     return;
                 }
-                    ret.complete(MapTemplateExtensions.containsKey((Map) base, (java.lang.Object) params.getResult(0)));
+                    ret.complete(MapTemplateExtensions.containsKey((Map) base, params.getResult(0)));
                 } catch (Throwable throwable) {
                     ret.completeExceptionally(throwable);
                 }

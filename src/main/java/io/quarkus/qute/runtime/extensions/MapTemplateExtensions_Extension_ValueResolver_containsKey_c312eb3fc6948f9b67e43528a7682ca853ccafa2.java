@@ -46,7 +46,6 @@ public class MapTemplateExtensions_Extension_ValueResolver_containsKey_c312eb3fc
         Object base = evalContext.getBase();
         // Completed by the callback after the key argument has been evaluated.
         CompletableFuture ret = new CompletableFuture<>();
-        evalContext.getName();
         // The key expression may be asynchronous, so its stage is awaited instead of read
         // directly.
         EvaluatedParams params = EvaluatedParams.evaluate(evalContext);

@@ -29,9 +29,6 @@ public class MapTemplateExtensions_Extension_ValueResolver_get_c312eb3fc6948f9b6
 
     @Override
     public void accept(java.lang.Object v, java.lang.Throwable t) {
-        java.lang.Object base = this.base;
-        CompletableFuture<? super java.lang.Object> ret = this.ret;
-        EvaluatedParams evaluatedParams = this.evaluatedParams;
         // A failure while evaluating the parameter is passed on unchanged, and the extension
         // method is never called.
         if (t != null) {
@@ -50,7 +47,7 @@ public class MapTemplateExtensions_Extension_ValueResolver_get_c312eb3fc6948f9b6
                 // assignable to Map.
                 ret.complete(
                         MapTemplateExtensions.get((Map) base,
-                                (java.lang.Object) evaluatedParams.getResult(0)));
+                                evaluatedParams.getResult(0)));
             } catch (Throwable e) {
                 ret.completeExceptionally(e);
                 return;

@@ -47,7 +47,6 @@ public class MapTemplateExtensions_Extension_ValueResolver_get_c312eb3fc6948f9b6
         // The returned future is completed later by the callback, once the parameter expressions
         // have finished evaluating.
         CompletableFuture<Object> ret = new CompletableFuture<>();
-        String name = context.getName();
         EvaluatedParams evaluatedParams = EvaluatedParams.evaluate(context);
         // The callback receives the base captured at this point, so the map is not looked up again
         // from the context.

@@ -28,9 +28,6 @@ public class NumberTemplateExtensions_Extension_ValueResolver_mod_bd066910099671
 
     @Override
     public void accept(java.lang.Object v, java.lang.Throwable t) {
-        java.lang.Object base = this.base;
-        CompletableFuture<? super java.lang.Object> ret = this.ret;
-        EvaluatedParams evaluatedParams = this.evaluatedParams;
         if (t != null) {
             ret.completeExceptionally(t);
         } else {

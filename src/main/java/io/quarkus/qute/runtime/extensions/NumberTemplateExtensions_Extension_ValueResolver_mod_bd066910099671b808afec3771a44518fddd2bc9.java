@@ -43,7 +43,6 @@ public class NumberTemplateExtensions_Extension_ValueResolver_mod_bd066910099671
     public CompletionStage resolve(EvalContext context) {
         Object base = context.getBase();
         CompletableFuture<Object> ret = new CompletableFuture<>();
-        String name = context.getName();
         EvaluatedParams evaluatedParams = EvaluatedParams.evaluate(context);
         // The result is completed asynchronously by the callback after the divisor has been
         // evaluated.
