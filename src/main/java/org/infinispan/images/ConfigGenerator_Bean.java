@@ -11,7 +11,6 @@ import io.quarkus.qute.Template;
 import io.quarkus.qute.api.ResourcePath_Shared_AnnotationLiteral;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Member;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -60,7 +59,7 @@ public class ConfigGenerator_Bean implements InjectableBean, Supplier
       Class infinispanType = Class.forName("io.quarkus.qute.Template", true, contextClassLoader);
       // A position of -1 marks a field injection point rather than a constructor or method
       // parameter.
-      CurrentInjectionPointProvider infinispanProvider = new CurrentInjectionPointProvider(this,infinispanTemplateSupplier,infinispanType,infinispanRequiredQualifiers,infinispanAnnotations, (Member)infinispanField,-1);
+      CurrentInjectionPointProvider infinispanProvider = new CurrentInjectionPointProvider(this,infinispanTemplateSupplier,infinispanType,infinispanRequiredQualifiers,infinispanAnnotations, infinispanField,-1);
       this.infinispanProviderSupplier = new FixedValueSupplier(infinispanProvider);
       HashSet jgroupsRelayRequiredQualifiers = new HashSet();
       // The required-qualifier set and the annotation set are built separately: the first is used
@@ -74,7 +73,7 @@ public class ConfigGenerator_Bean implements InjectableBean, Supplier
       jgroupsRelayAnnotations.add(jgroupsRelayInject);
       Field jgroupsRelayField = Reflections.findField(ConfigGenerator.class,"jgroupsRelay");
       Class jgroupsRelayType = Class.forName("io.quarkus.qute.Template", true, contextClassLoader);
-      CurrentInjectionPointProvider jgroupsRelayProvider = new CurrentInjectionPointProvider(this,jgroupsRelayTemplateSupplier,jgroupsRelayType,jgroupsRelayRequiredQualifiers,jgroupsRelayAnnotations, (Member)jgroupsRelayField,-1);
+      CurrentInjectionPointProvider jgroupsRelayProvider = new CurrentInjectionPointProvider(this,jgroupsRelayTemplateSupplier,jgroupsRelayType,jgroupsRelayRequiredQualifiers,jgroupsRelayAnnotations, jgroupsRelayField,-1);
       this.jgroupsRelayProviderSupplier = new FixedValueSupplier(jgroupsRelayProvider);
       Set log4j2RequiredQualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
       HashSet log4j2Annotations = new HashSet();
@@ -82,7 +81,7 @@ public class ConfigGenerator_Bean implements InjectableBean, Supplier
       log4j2Annotations.add(log4j2Inject);
       Field log4j2Field = Reflections.findField(ConfigGenerator.class,"log4j2");
       Class log4j2Type = Class.forName("io.quarkus.qute.Template", true, contextClassLoader);
-      CurrentInjectionPointProvider log4j2Provider = new CurrentInjectionPointProvider(this,log4j2TemplateSupplier,log4j2Type,log4j2RequiredQualifiers,log4j2Annotations, (Member)log4j2Field,-1);
+      CurrentInjectionPointProvider log4j2Provider = new CurrentInjectionPointProvider(this,log4j2TemplateSupplier,log4j2Type,log4j2RequiredQualifiers,log4j2Annotations, log4j2Field,-1);
       this.log4j2ProviderSupplier = new FixedValueSupplier(log4j2Provider);
       HashSet typeSet = new HashSet();
       Class objectClass = Class.forName("java.lang.Object", true, contextClassLoader);
@@ -117,29 +116,29 @@ public class ConfigGenerator_Bean implements InjectableBean, Supplier
         // Each template is obtained under its own child of the given context, so its dependents
         // belong to this instance.
         CreationalContextImpl infinispanContext = CreationalContextImpl.child((InjectableReferenceProvider)infinispanProvider,context);
-        generator.infinispan = (Template)((InjectableReferenceProvider)infinispanProvider).get((CreationalContext)infinispanContext);
+        generator.infinispan = (Template)((InjectableReferenceProvider)infinispanProvider).get(infinispanContext);
       }
       catch (RuntimeException e) {
         // The wrapping message names the field that failed, while the original exception is kept
         // as the cause.
-        throw (Throwable)new RuntimeException("Error injecting io.quarkus.qute.Template org.infinispan.images.ConfigGenerator.infinispan",(Throwable)e);
+        throw new RuntimeException("Error injecting io.quarkus.qute.Template org.infinispan.images.ConfigGenerator.infinispan",e);
       }
       try {
         Object jgroupsRelayProvider = this.jgroupsRelayProviderSupplier.get();
         CreationalContextImpl jgroupsRelayContext = CreationalContextImpl.child((InjectableReferenceProvider)jgroupsRelayProvider,context);
-        generator.jgroupsRelay = (Template)((InjectableReferenceProvider)jgroupsRelayProvider).get((CreationalContext)jgroupsRelayContext);
+        generator.jgroupsRelay = (Template)((InjectableReferenceProvider)jgroupsRelayProvider).get(jgroupsRelayContext);
       }
       catch (RuntimeException e) {
-        throw (Throwable)new RuntimeException("Error injecting io.quarkus.qute.Template org.infinispan.images.ConfigGenerator.jgroupsRelay",(Throwable)e);
+        throw new RuntimeException("Error injecting io.quarkus.qute.Template org.infinispan.images.ConfigGenerator.jgroupsRelay",e);
       }
       try {
         Object log4j2Provider = this.log4j2ProviderSupplier.get();
         CreationalContextImpl log4j2Context = CreationalContextImpl.child((InjectableReferenceProvider)log4j2Provider,context);
-        generator.log4j2 = (Template)((InjectableReferenceProvider)log4j2Provider).get((CreationalContext)log4j2Context);
+        generator.log4j2 = (Template)((InjectableReferenceProvider)log4j2Provider).get(log4j2Context);
         return generator;
       }
       catch (RuntimeException e) {
-        throw (Throwable)new RuntimeException("Error injecting io.quarkus.qute.Template org.infinispan.images.ConfigGenerator.log4j2",(Throwable)e);
+        throw new RuntimeException("Error injecting io.quarkus.qute.Template org.infinispan.images.ConfigGenerator.log4j2",e);
       }
     }
     catch (Throwable thrown) {
@@ -152,8 +151,7 @@ public class ConfigGenerator_Bean implements InjectableBean, Supplier
    * is created later by the scope's context through create.
    */
   public ConfigGenerator get(CreationalContext context) {
-    ConfigGenerator_ClientProxy clientProxy = this.proxy();
-    return clientProxy;
+    return this.proxy();
   }
   
   public Set getTypes() {

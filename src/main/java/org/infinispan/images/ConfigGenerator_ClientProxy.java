@@ -11,9 +11,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 
-import javax.enterprise.context.spi.Context;
-import javax.enterprise.context.spi.Contextual;
-import javax.enterprise.context.spi.CreationalContext;
 
 /**
  * Client proxy for the {@link ConfigGenerator} bean.
@@ -37,12 +34,10 @@ public class ConfigGenerator_ClientProxy extends ConfigGenerator implements Clie
    * when the context has none yet.
    */
   private ConfigGenerator delegate() {
-    ConfigGenerator_Bean bean = this.bean;
-    InjectableContext context = this.context;
-    Object instance = ((Context)context).get((Contextual)bean);
+    Object instance = this.context.get(this.bean);
     if (instance == null) {
-      CreationalContextImpl creationalContext = new CreationalContextImpl((Contextual)bean);
-      instance = ((Context)context).get((Contextual)bean, (CreationalContext)creationalContext);
+      CreationalContextImpl creationalContext = new CreationalContextImpl(this.bean);
+      instance = this.context.get(this.bean, creationalContext);
     }
     return (ConfigGenerator)instance;
   }

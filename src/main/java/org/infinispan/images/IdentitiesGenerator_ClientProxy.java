@@ -24,8 +24,6 @@ public class IdentitiesGenerator_ClientProxy extends IdentitiesGenerator impleme
     }
 
     private IdentitiesGenerator arc$delegate() {
-        InjectableBean bean = this.bean;
-        InjectableContext context = this.context;
         // Reuses an existing instance; only when none exists is one created with a fresh
         // creational context.
         Object instance = context.get(bean);
@@ -48,7 +46,6 @@ public class IdentitiesGenerator_ClientProxy extends IdentitiesGenerator impleme
 
     @Override()
     public void process(File identities, File directory) throws IOException {
-        InjectableBean bean = this.bean;
         // bean is null only while the superclass constructor runs, before the field is set, so
         // calls then go to this object itself.
         if (bean != null) {
@@ -60,11 +57,10 @@ public class IdentitiesGenerator_ClientProxy extends IdentitiesGenerator impleme
 
     @Override()
     public String toString() {
-        InjectableBean bean = this.bean;
         if (bean != null) {
             return arc$delegate().toString();
         } else {
-            return (super.toString());
+            return super.toString();
         }
     }
 }

@@ -68,16 +68,14 @@ public class Main_Bean implements InjectableBean, Supplier {
                 // A child creational context ties the injected dependency's lifecycle to this Main
                 // instance.
                 CreationalContextImpl creationalContext = CreationalContextImpl.child(provider, context);
-                ConfigGenerator configGenerator = ((ConfigGenerator) provider.get(creationalContext));
-                main.configGenerator = configGenerator;
+                main.configGenerator = (ConfigGenerator) provider.get(creationalContext);
             } catch (RuntimeException e) {
                 throw new RuntimeException("Error injecting org.infinispan.images.ConfigGenerator org.infinispan.images.Main.configGenerator", e);
             }
             try {
                 InjectableReferenceProvider provider = (InjectableReferenceProvider) this.injectProviderSupplier2.get();
                 CreationalContextImpl creationalContext = CreationalContextImpl.child(provider, context);
-                IdentitiesGenerator identitiesGenerator = ((IdentitiesGenerator) provider.get(creationalContext));
-                main.identitiesGenerator = identitiesGenerator;
+                main.identitiesGenerator = (IdentitiesGenerator) provider.get(creationalContext);
             } catch (RuntimeException e) {
                 throw new RuntimeException("Error injecting org.infinispan.images.IdentitiesGenerator org.infinispan.images.Main.identitiesGenerator", e);
             }

@@ -21,8 +21,6 @@ public class Main_ClientProxy extends Main implements ClientProxy {
     }
 
     private Main arc$delegate() {
-        InjectableBean bean = this.bean;
-        InjectableContext context = this.context;
         // Reuses an existing instance; only when none exists is one created with a fresh
         // creational context.
         Object instance = context.get(bean);
@@ -45,7 +43,6 @@ public class Main_ClientProxy extends Main implements ClientProxy {
 
     @Override()
     public int run(String[] args) {
-        InjectableBean bean = this.bean;
         // bean is null only while the superclass constructor runs, so calls then go to this object
         // itself.
         if (bean != null) {
@@ -57,11 +54,10 @@ public class Main_ClientProxy extends Main implements ClientProxy {
 
     @Override()
     public String toString() {
-        InjectableBean bean = this.bean;
         if (bean != null) {
             return arc$delegate().toString();
         } else {
-            return (super.toString());
+            return super.toString();
         }
     }
 }
