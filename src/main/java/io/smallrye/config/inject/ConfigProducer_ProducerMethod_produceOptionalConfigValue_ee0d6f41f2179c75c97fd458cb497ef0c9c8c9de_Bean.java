@@ -50,7 +50,7 @@ public class ConfigProducer_ProducerMethod_produceOptionalConfigValue_ee0d6f41f2
 					Class.forName("java.util.Optional",
 							true, cl),
 					new TypeVariableImpl("T",
-							new Type[]{(Type) Class.forName("java.lang.Object", true, cl)}));
+							new Type[]{Class.forName("java.lang.Object", true, cl)}));
 			types.add(optionalType);
 			types.add(Class.forName("java.lang.Object", true, cl));
 			this.types = Collections.unmodifiableSet(types);

@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.Supplier;
 
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.Any;
 import javax.enterprise.inject.spi.InjectionPoint;
@@ -107,14 +106,14 @@ public class ConfigProducer_ProducerMethod_producesListConfigProperty_1258131a63
    * instance. The producer method is then invoked on that instance rather than on the proxy.
    */
   public List create(CreationalContext context) {
-    CreationalContextImpl declaringContext = new CreationalContextImpl((Contextual)this);
-    Object declaringProxy = ((InjectableReferenceProvider)this.declaringProviderSupplier.get()).get((CreationalContext)declaringContext);
+    CreationalContextImpl declaringContext = new CreationalContextImpl(this);
+    Object declaringProxy = ((InjectableReferenceProvider)this.declaringProviderSupplier.get()).get(declaringContext);
     Object declaringInstance = ((ClientProxy)declaringProxy).arc_contextualInstance();
     Object injectionPointProvider = this.injectProviderSupplier.get();
     // The injection point is obtained under a child of the caller's context, so anything it
     // creates is tied to that caller.
     CreationalContextImpl childContext = CreationalContextImpl.child((InjectableReferenceProvider)injectionPointProvider,context);
-    Object injectionPoint = ((InjectableReferenceProvider)injectionPointProvider).get((CreationalContext)childContext);
+    Object injectionPoint = ((InjectableReferenceProvider)injectionPointProvider).get(childContext);
     return ((ConfigProducer)declaringInstance).producesListConfigProperty((InjectionPoint)injectionPoint);
   }
   
@@ -127,7 +126,7 @@ public class ConfigProducer_ProducerMethod_producesListConfigProperty_1258131a63
     if (!((CreationalContextImpl)context).hasDependentInstances()) {
       return list;
     }
-    CreationalContextImpl.addDependencyToParent((InjectableBean)this, list, context);
+    CreationalContextImpl.addDependencyToParent(this, list, context);
     return list;
   }
   

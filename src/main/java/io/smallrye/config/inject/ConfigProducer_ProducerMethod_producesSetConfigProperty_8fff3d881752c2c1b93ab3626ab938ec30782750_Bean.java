@@ -14,7 +14,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Supplier;
 
-import javax.enterprise.context.spi.Contextual;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.Any;
 import javax.enterprise.inject.spi.InjectionPoint;
@@ -102,14 +101,14 @@ public class ConfigProducer_ProducerMethod_producesSetConfigProperty_8fff3d88175
    * producesSetConfigProperty runs on the real ConfigProducer.
    */
   public Set create(CreationalContext context) {
-    CreationalContextImpl declaringContext = new CreationalContextImpl((Contextual)this);
-    Object declaringProxy = ((InjectableReferenceProvider)this.declaringProviderSupplier.get()).get((CreationalContext)declaringContext);
+    CreationalContextImpl declaringContext = new CreationalContextImpl(this);
+    Object declaringProxy = ((InjectableReferenceProvider)this.declaringProviderSupplier.get()).get(declaringContext);
     Object declaringInstance = ((ClientProxy)declaringProxy).arc_contextualInstance();
     Object injectionPointProvider = this.injectProviderSupplier.get();
     // The injection point provider uses a child of the caller's context, which ties its dependents
     // to that caller.
     CreationalContextImpl childContext = CreationalContextImpl.child((InjectableReferenceProvider)injectionPointProvider,context);
-    Object injectionPoint = ((InjectableReferenceProvider)injectionPointProvider).get((CreationalContext)childContext);
+    Object injectionPoint = ((InjectableReferenceProvider)injectionPointProvider).get(childContext);
     return ((ConfigProducer)declaringInstance).producesSetConfigProperty((InjectionPoint)injectionPoint);
   }
   
@@ -122,7 +121,7 @@ public class ConfigProducer_ProducerMethod_producesSetConfigProperty_8fff3d88175
     if (!((CreationalContextImpl)context).hasDependentInstances()) {
       return set;
     }
-    CreationalContextImpl.addDependencyToParent((InjectableBean)this, set, context);
+    CreationalContextImpl.addDependencyToParent(this, set, context);
     return set;
   }
   
